@@ -14,25 +14,25 @@ import android.widget.RadioGroup;
 import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.Toast;
 
-import com.almevex.plugin.BloccoActionManager;
-import com.almevex.plugin.BloccoActionManagerListener;
 import com.almevex.plugin.BloccoBaseManager;
 import com.almevex.plugin.BloccoEditManager2;
+import com.almevex.plugin.BloccoOutputManager;
+import com.almevex.plugin.BloccoOutputManagerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Settings screen for the action. The user picks PUBLIC or PRIVATE mode, and in PUBLIC mode a set
- * of apps. The result is stored through BloccoActionManager as the MODE and APPNAME text commands.
+ * of apps. The result is stored through BloccoOutputManager as the MODE and APPNAME text commands.
  */
-public class BloccoLauncherActivity extends Activity implements BloccoActionManagerListener {
+public class BloccoLauncherActivity extends Activity implements BloccoOutputManagerListener {
 
   private static final String TAG = "BloccoLauncher_ACTIVITY";
   private static final boolean DEBUG = false;
   private Context mContext;
   private Resources mRes;
-  private static BloccoActionManager mActionManager;
+  private static BloccoOutputManager mActionManager;
 
   /**
    * Static so that BloccoLauncherInstalledAppsActivity can read it to pre-check rows and write it
@@ -55,7 +55,7 @@ public class BloccoLauncherActivity extends Activity implements BloccoActionMana
     setContentView(R.layout.blocco_main);
     mRes = getBaseContext().getResources();
 
-    mActionManager = new BloccoActionManager(this);
+    mActionManager = new BloccoOutputManager(this);
 
     radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
     // Private mode is the default; the app-select button is enabled only while public mode is
@@ -86,7 +86,7 @@ public class BloccoLauncherActivity extends Activity implements BloccoActionMana
 
     // Build the action manager UI
     mActionManager.buildUi(BloccoLauncherActivity.this, getBaseContext());
-    mActionManager.setActionManagerListener(this);
+    mActionManager.setOutputManagerListener(this);
 
     // Restore the stored settings when an existing action is being edited.
     BloccoEditManager2 editManager = new BloccoEditManager2();

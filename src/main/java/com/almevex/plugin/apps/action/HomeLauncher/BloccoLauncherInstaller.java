@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import com.almevex.plugin.BloccoActionManager;
+import com.almevex.plugin.BloccoOutputManager;
 
 /**
  * Registers this plugin with Blocco through install(), naming the settings activity and the
@@ -23,15 +23,15 @@ public class BloccoLauncherInstaller extends BroadcastReceiver {
 
     mRes = context.getResources();
 
-    BloccoActionManager actionManager = new BloccoActionManager(context);
+    BloccoOutputManager actionManager = new BloccoOutputManager(context);
 
     // These are bare class names, so they must follow any rename of BloccoLauncherActivity or
     // BloccoLauncherReceiver.
-    actionManager.setActivityName("BloccoLauncherActivity");
-    actionManager.setReceiverName("BloccoLauncherReceiver");
+    actionManager.setActivity("BloccoLauncherActivity");
+    actionManager.setReceiver("BloccoLauncherReceiver");
     actionManager.setIntro(mRes.getString(R.string.BloccoLauncher_installer_explanation));
     actionManager.setUrl("http://www.vendor.example/");
-    actionManager.setDeveloperId("YOUR_DEVELOPER_ID");
+    actionManager.setDevid("YOUR_DEVELOPER_ID");
     actionManager.install();
   }
 

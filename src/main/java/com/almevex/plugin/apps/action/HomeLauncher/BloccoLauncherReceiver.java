@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import com.almevex.plugin.BloccoActionManager;
-import com.almevex.plugin.BloccoNotifyManager;
+import com.almevex.plugin.BloccoOutputManager;
 
 /**
  * Runs the configured action. On the OUTPUT broadcast it reads MODE and APPNAME, posts a
@@ -34,23 +33,21 @@ public class BloccoLauncherReceiver extends BroadcastReceiver {
 
     // Broadcasts with any other action are ignored.
     if (intent.getAction().equals(OUTPUT)) {
-      BloccoActionManager actionManager = new BloccoActionManager(context);
+      BloccoOutputManager actionManager = new BloccoOutputManager(context);
 
-      actionManager.setIntent(intent);
+      actionManager.setOutput(intent);
 
       String launcherMode = actionManager.getCommand("MODE");
       String appNameString = actionManager.getCommand("APPNAME");
 
-      actionManager.setLocalPackageName("com.almevex.plugin.apps.action.BloccoLauncher");
+      actionManager.setLocalPkg("com.almevex.plugin.apps.action.BloccoLauncher");
 
       // These extras are set on the received intent itself, before it is passed to androidNotify.
       intent.putExtra("LOCAL_PKG", true);
       intent.putExtra("LOCAL_PKG_ICON", R.drawable.icon);
 
-      String uid = actionManager.getExecutedMiniAppUid();
-      BloccoNotifyManager notifyManager = new BloccoNotifyManager(context, uid);
       // The message ends with the mode, for example "<notify_msg> PUBLIC".
-      notifyManager.androidNotify(context, intent, "", mRes.getString(R.string.BloccoLauncher_notice_notify_title), mRes
+      actionManager.androidNotify(context, intent, "", mRes.getString(R.string.BloccoLauncher_notice_notify_title), mRes
           .getString(R.string.BloccoLauncher_notice_notify_msg)
           + " " + launcherMode);
 

@@ -1,0 +1,15 @@
+package com.almevex.plugin.format2.data;
+
+import com.almevex.plugin.format2.FormatData;
+import com.almevex.plugin.format2.FormatName;
+
+/**
+ * An entry of the Email format.
+ */
+public class EmailFD extends FormatData {
+
+	@Override
+	public String getFormatName() {
+		return FormatName.FORMAT_NAME_EMAIL;
+	}
+}

@@ -1,0 +1,15 @@
+package com.almevex.plugin.format2.data;
+
+import com.almevex.plugin.format2.FormatData;
+import com.almevex.plugin.format2.FormatName;
+
+/**
+ * An entry of the Rss format.
+ */
+public class RssFD extends FormatData {
+
+	@Override
+	public String getFormatName() {
+		return FormatName.FORMAT_NAME_RSS;
+	}
+}

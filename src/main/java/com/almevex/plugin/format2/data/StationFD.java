@@ -1,0 +1,15 @@
+package com.almevex.plugin.format2.data;
+
+import com.almevex.plugin.format2.FormatData;
+import com.almevex.plugin.format2.FormatName;
+
+/**
+ * An entry of the Station format.
+ */
+public class StationFD extends FormatData {
+
+	@Override
+	public String getFormatName() {
+		return FormatName.FORMAT_NAME_STATION;
+	}
+}
