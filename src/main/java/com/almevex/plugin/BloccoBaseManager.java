@@ -15,11 +15,9 @@ import android.widget.Toast;
  */
 public class BloccoBaseManager {
 
-	private Context mContext;
 	private BloccoOutputManagerListener mListener;
 
 	public BloccoBaseManager(Context context) {
-		mContext = context;
 	}
 
 	public static void showBloccoToast(Context context, String msg, int duration) {

@@ -40,10 +40,7 @@ public class HomeScreenTest {
 
   @Before
   public void setUp() {
-    BloccoLauncherUtils.launcherInstance = null;
-    BloccoLauncherUtils.launcherModelInstance = null;
-    BloccoLauncherUtils.nondisplayedAppsAccessInstance = null;
-    BloccoLauncherUtils.nondisplayedAppsBySingleAppAccessInstance = null;
+    SampleApps.noLauncher();
     app = RuntimeEnvironment.getApplication();
     SampleApps.install(app);
   }

@@ -28,10 +28,7 @@ public class NondisplayedAppsTest {
 
   @Before
   public void setUp() {
-    BloccoLauncherUtils.launcherInstance = null;
-    BloccoLauncherUtils.launcherModelInstance = null;
-    BloccoLauncherUtils.nondisplayedAppsAccessInstance = null;
-    BloccoLauncherUtils.nondisplayedAppsBySingleAppAccessInstance = null;
+    SampleApps.noLauncher();
     resolver = RuntimeEnvironment.getApplication().getContentResolver();
   }
 

@@ -59,6 +59,14 @@ final class SampleApps {
     }
   }
 
+  /** No home screen running: BloccoLauncherUtils' four shared instances, which outlive a test, cleared. */
+  static void noLauncher() {
+    BloccoLauncherUtils.launcherInstance = null;
+    BloccoLauncherUtils.launcherModelInstance = null;
+    BloccoLauncherUtils.nondisplayedAppsAccessInstance = null;
+    BloccoLauncherUtils.nondisplayedAppsBySingleAppAccessInstance = null;
+  }
+
   /** The labels that the launcher's grid shows, in grid order. */
   static List<String> grid(Launcher launcher) {
     GridView grid = (GridView) launcher.findViewById(R.id.all_apps);

@@ -43,10 +43,7 @@ public class SingleAppTest {
 
   @Before
   public void setUp() {
-    BloccoLauncherUtils.launcherInstance = null;
-    BloccoLauncherUtils.launcherModelInstance = null;
-    BloccoLauncherUtils.nondisplayedAppsAccessInstance = null;
-    BloccoLauncherUtils.nondisplayedAppsBySingleAppAccessInstance = null;
+    SampleApps.noLauncher();
     BloccoLauncherActivity.selectedApps = new ArrayList<String>(Arrays.asList(SampleApps.name("Notes")));
     app = RuntimeEnvironment.getApplication();
     SampleApps.install(app);
