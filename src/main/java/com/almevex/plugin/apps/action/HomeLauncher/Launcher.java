@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -72,20 +71,15 @@ public class Launcher extends Activity {
 	 * Takes the app's icons off the grid; with BloccoLauncherUtils.SPECIAL they are kept aside.
 	 */
 	void removeShortcutsForPackage(String name, int type) {
-		ArrayList<ResolveInfo> shown = new ArrayList<ResolveInfo>();
-		for (int i = 0; i < mAdapter.getCount(); i++) {
-			shown.add(mAdapter.getItem(i));
-		}
-		for (Iterator<ResolveInfo> it = shown.iterator(); it.hasNext();) {
-			ResolveInfo info = it.next();
+		for (int i = mAdapter.getCount() - 1; i >= 0; i--) {
+			ResolveInfo info = mAdapter.getItem(i);
 			if (info.activityInfo.name.equals(name)) {
-				it.remove();
+				mAdapter.remove(info);
 				if (type == BloccoLauncherUtils.SPECIAL) {
 					mKeptAside.add(info);
 				}
 			}
 		}
-		bindApplications(shown);
 	}
 
 	/**
