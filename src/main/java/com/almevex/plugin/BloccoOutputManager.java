@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.Xml;
 import android.widget.Toast;
@@ -341,9 +342,9 @@ public final class BloccoOutputManager
 	public void setTextCommand(String key,String value){
 		
 
-		// Key and value go in as they are, with single-quoted attributes. Key "memo" with value
-		// "hi" gives <input type='1' name='memo'><value>hi</value></input>.
-		String outputCommand = "<input type='"+PLUGIN_TYPE_TEXT+ "' name='"+key+"'><value>"+value+"</value></input>";
+		// The key goes in as it is, with single-quoted attributes, and the value XML-escaped. Key
+		// "memo" with value "hi" gives <input type='1' name='memo'><value>hi</value></input>.
+		String outputCommand = "<input type='"+PLUGIN_TYPE_TEXT+ "' name='"+key+"'><value>"+TextUtils.htmlEncode(String.valueOf(value))+"</value></input>";
 		mHashCommand.put(key, outputCommand);
 		
 		
@@ -687,7 +688,7 @@ public final class BloccoOutputManager
 			ApplicationInfo appInfo = pm.getApplicationInfo(pluginPackage, 0);
 
 			/** プラグイン名 */
-			pluginName = (String) appInfo.loadLabel(pm);
+			pluginName = appInfo.loadLabel(pm).toString();
 		}
 		catch (Exception e)
 		{

@@ -114,9 +114,14 @@ public class BloccoXmlParser
 			}
 			
 			int end = xml.indexOf("</input>",index);
+			// A self-closing or unclosed last element has no closing tag after it, so the rest of
+			// the text is parsed as the last command.
+			if ( end == -1 ){
+				list.add(parseCommand(xml.substring(index)));
+				break;
+			}
 			// 8 is the length of "</input>", so the closing tag is included. For "<input
-			// a>x</input>" at 0, end is 10 and the slice is 0..18. Without a matching close, end
-			// is -1 and substring throws.
+			// a>x</input>" at 0, end is 10 and the slice is 0..18.
 			list.add(parseCommand(xml.substring(index, end+8)));
 			// The next search starts at the closing tag, past this opening tag.
 			index = end;

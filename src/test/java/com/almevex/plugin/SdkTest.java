@@ -157,6 +157,16 @@ public class SdkTest {
   }
 
   @Test
+  public void xmlParserReadsLastInputWithoutClosingTag() throws Exception {
+    ArrayList<Hashtable<String, String>> list = BloccoXmlParser.parseCommands("<output><input type='1' name='M'>"
+        + "<value>z</value></input><input type='1' name='N'/></output>");
+    assertEquals(2, list.size());
+    assertEquals("N", list.get(1).get("name"));
+    list = BloccoXmlParser.parseCommands("<output><input type='1' name='M'><value>z</value></output>");
+    assertEquals("z", list.get(0).get("value"));
+  }
+
+  @Test
   public void formatManagerNoneForUnknownRootOrBadXml() {
     FormatManager format = new FormatManager();
     format.setCommand("<Rss><item><url>u</url></item></Rss>");

@@ -37,12 +37,12 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class BloccoFormatManager {
 	/**
-	 * Stays -1 until a parse completes, so until then every typed getter returns an empty list.
+	 * -1 from the start of each parse until it completes, so until then every typed getter returns
+	 * an empty list.
 	 */
 	private int mFormatType = -1;
 	/**
-	 * Nothing in this class clears this list, so a second parseFormatXML call appends to the first
-	 * call's entries.
+	 * Each parseFormatXML call clears this list, so it holds only the last document's entries.
 	 */
 	private ArrayList<FormatData> datas = new ArrayList<FormatData>();
 
@@ -51,11 +51,13 @@ public class BloccoFormatManager {
 	}
 	/**
 	 * Returns the code for the last end tag's name, -1 if that name is unknown, or 0 on a parse or
-	 * IO error. An error leaves mFormatType unchanged but keeps any entries already added.
+	 * IO error. An error leaves mFormatType at -1 but keeps any entries already added.
 	 * Example: "<Url>&lt;item&gt;…&lt;/item&gt;</Url>" gives 16384.
 	 */
 	public int parseFormatXML(String formatXml) {
 		int formatType = 0;
+		datas.clear();
+		mFormatType = -1;
 		try{			
 			XmlPullParser xmlPullParser = Xml.newPullParser();
 			xmlPullParser.setInput(new StringReader(formatXml));
@@ -73,10 +75,9 @@ public class BloccoFormatManager {
 					ItemManager iManager = new ItemManager();
 					ArrayList<Item> items = iManager.parseItemXML(tmpValue);
 					for(Item item : items){
-						// newFormatData returns null for unknown names, so items under such an
-						// element raise a NullPointerException, which the catches below do not
-						// handle.
+						// newFormatData returns null for unknown names, whose items are skipped.
 						FormatData data = this.newFormatData(formatName);
+						if (data == null) break;
 						data.setItem(item);
 						datas.add(data);
 					}

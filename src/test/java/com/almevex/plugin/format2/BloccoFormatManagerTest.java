@@ -89,6 +89,7 @@ public class BloccoFormatManagerTest {
   @Test
   public void job4_unknownRootGivesMinusOneAndNothing_brokenDocumentGivesZero() {
     assertEquals(-1, m.parseFormatXML("<None>nothing</None>"));
+    assertEquals(-1, m.parseFormatXML(doc("None", U1)));
     assertEquals(0, m.parseFormatXML("<Url>" + esc(U1)));
     assertEquals(0, m.parseFormatXML("not xml"));
     assertEquals(16384, m.parseFormatXML(doc("Url", U2)));
@@ -107,10 +108,13 @@ public class BloccoFormatManagerTest {
   }
 
   @Test
-  public void secondParseAppendsToFirst() {
+  public void secondParseReplacesFirst_evenOfAnotherType() {
     m.parseFormatXML(doc("Url", U1));
     m.parseFormatXML(doc("Url", U2));
-    assertEquals(U1 + U2, xml(m.getUrlData()));
+    assertEquals(U2, xml(m.getUrlData()));
+    String text = "<item><text>hello</text></item>";
+    assertEquals(8192, m.parseFormatXML(doc("Text", text)));
+    assertEquals(text, xml(m.getTextData()));
   }
 
   @Test

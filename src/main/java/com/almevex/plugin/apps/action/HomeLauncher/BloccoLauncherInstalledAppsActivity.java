@@ -70,7 +70,7 @@ public class BloccoLauncherInstalledAppsActivity extends Activity {
       }
 
       if (addFlag) {
-        BloccoLauncherApps app = new BloccoLauncherApps(info.activityInfo.name, (String) info.loadLabel(pm),
+        BloccoLauncherApps app = new BloccoLauncherApps(info.activityInfo.name, info.loadLabel(pm).toString(),
             info.activityInfo.applicationInfo.loadIcon(pm));
         apps.add(app);
       }

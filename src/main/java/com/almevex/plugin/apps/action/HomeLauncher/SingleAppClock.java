@@ -58,7 +58,7 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 			mBloccoLinkBtn.setVisibility(View.GONE);
 		}
 		
-		final SharedPreferences common = getSharedPreferences("COMMON", MODE_WORLD_READABLE|MODE_WORLD_WRITEABLE);	        	
+		final SharedPreferences common = getSharedPreferences("COMMON", MODE_PRIVATE);	        	
 		// A missing key reads as true, so the notice appears on the first launch.
 		boolean isFirst = common.getBoolean("FIRST_START", true);
 		if (isFirst){

@@ -10,7 +10,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +100,21 @@ public class PluginTest {
     assertTrue(cmd, cmd.contains("<input type='1' name='MODE'><value>PUBLIC</value></input>"));
     String m = SampleApps.name("Mail"), c = SampleApps.name("Camera"), v = "name='APPNAME'><value>";
     assertTrue(cmd, cmd.contains(v + m + ":" + c + "<") || cmd.contains(v + c + ":" + m + "<"));
+  }
+
+  @Test
+  public void pickerListsAppWithStyledLabel() {
+    ResolveInfo styled = new ResolveInfo();
+    styled.activityInfo = new ActivityInfo();
+    styled.activityInfo.packageName = "com.example.styled";
+    styled.activityInfo.name = "com.example.styled.StyledActivity";
+    styled.activityInfo.applicationInfo = new ApplicationInfo();
+    styled.nonLocalizedLabel = new SpannableString("Styled");
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), styled);
+    Activity a = settings(new Intent());
+    a.findViewById(R.id.public_mode).performClick();
+    assertEquals(Arrays.asList("Styled"), tick(picker(a), "Styled"));
   }
 
   @Test
