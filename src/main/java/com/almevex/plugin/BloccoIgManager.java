@@ -10,7 +10,6 @@ import java.util.HashMap;
  */
 public class BloccoIgManager {
 
-	private static final String BLOCCO_PKG = "com.gclue.tpon";
 	private static final String ACTION_OUTPUT_IG = "com.almevex.main.OUTPUT_IG";
 
 	private Context mContext;
@@ -51,7 +50,7 @@ public class BloccoIgManager {
 
 	public void save() {
 		Intent intent = new Intent(ACTION_OUTPUT_IG);
-		intent.setPackage(BLOCCO_PKG);
+		intent.setPackage(BloccoOutputManager.BLOCCO_PKG);
 		intent.putExtra("ACTNAME", mActivity);
 		intent.putExtra("PKGNAME", mPackage);
 		intent.putExtra("COMMENT", mComment);

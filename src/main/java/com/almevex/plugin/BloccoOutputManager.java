@@ -110,7 +110,7 @@ public final class BloccoOutputManager
 	private static Context mContext;
 
 	//
-	private static final String BLOCCO_PKG = "com.gclue.tpon";
+	static final String BLOCCO_PKG = "com.gclue.tpon";
 	
 	
 	//
