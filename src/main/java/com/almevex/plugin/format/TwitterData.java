@@ -1,10 +1,12 @@
 package com.almevex.plugin.format;
 
+import com.almevex.plugin.BloccoOutputManager;
+
 public class TwitterData {
 	/**
-	 * Same value that BloccoFormatManager.getFormatType assigns to "Twitter"; keep the two equal.
+	 * The code that BloccoFormatManager.getFormatType also gives "Twitter".
 	 */
-	public static final int type = 4194304;
+	public static final int type = BloccoOutputManager.FORMAT_TYPE_TWITTER;
 	public String account = "";
 	public String username = "";
 	public String tweet = "";

@@ -1,10 +1,12 @@
 package com.almevex.plugin.format;
 
+import com.almevex.plugin.BloccoOutputManager;
+
 public class UrlData {
 	/**
-	 * Same value that BloccoFormatManager.getFormatType assigns to "Url"; keep the two equal.
+	 * The code that BloccoFormatManager.getFormatType also gives "Url".
 	 */
-	public static final int type = 16384;
+	public static final int type = BloccoOutputManager.FORMAT_TYPE_URL;
 	public String url = "";
 	public String name = "";
 	public String uri = "";

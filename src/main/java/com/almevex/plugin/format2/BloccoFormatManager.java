@@ -2,6 +2,7 @@ package com.almevex.plugin.format2;
 
 import android.util.Xml;
 
+import com.almevex.plugin.BloccoOutputManager;
 import com.almevex.plugin.format2.data.ContactFD;
 import com.almevex.plugin.format2.data.DateFD;
 import com.almevex.plugin.format2.data.DateTimeFD;
@@ -160,7 +161,7 @@ public class BloccoFormatManager {
 	 */
 	public ArrayList<ContactFD> getContactData(){
 		ArrayList<ContactFD> fDatas = new ArrayList<ContactFD>();
-		if(mFormatType == 1024){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_CONTACT){
 			for(FormatData data : datas){
 				fDatas.add((ContactFD)data);
 			}
@@ -170,7 +171,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<DateFD> getDateData(){
 		ArrayList<DateFD> fDatas = new ArrayList<DateFD>();
-		if(mFormatType == 524288){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_DATE){
 			for(FormatData data : datas){
 				fDatas.add((DateFD)data);
 			}
@@ -180,7 +181,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<DateTimeFD> getDateTimeData(){
 		ArrayList<DateTimeFD> fDatas = new ArrayList<DateTimeFD>();
-		if(mFormatType == 1048576){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_DATETIME){
 			for(FormatData data : datas){
 				fDatas.add((DateTimeFD)data);
 			}
@@ -200,7 +201,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<GeoFD> getGeoData(){
 		ArrayList<GeoFD> fDatas = new ArrayList<GeoFD>();
-		if(mFormatType == 262144){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_GEO){
 			for(FormatData data : datas){
 				fDatas.add((GeoFD)data);
 			}
@@ -210,7 +211,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<ImageFD> getImageData(){
 		ArrayList<ImageFD> fDatas = new ArrayList<ImageFD>();
-		if(mFormatType == 2097152){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_IMAGE){
 			for(FormatData data : datas){
 				fDatas.add((ImageFD)data);
 			}
@@ -220,7 +221,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<LocationFD> getLocationData (){
 		ArrayList<LocationFD> fDatas = new ArrayList<LocationFD>();
-		if(mFormatType == 2){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_LOCATION){
 			for(FormatData data : datas){
 				fDatas.add((LocationFD)data);
 			}
@@ -230,7 +231,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<MailFD> getMailData(){
 		ArrayList<MailFD> fDatas = new ArrayList<MailFD>();
-		if(mFormatType == 32){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_MAIL){
 			for(FormatData data : datas){
 				fDatas.add((MailFD)data);
 			}
@@ -250,7 +251,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<RssFD> getRssData(){
 		ArrayList<RssFD> fDatas = new ArrayList<RssFD>();
-		if(mFormatType == 1){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_RSS){
 			for(FormatData data : datas){
 				fDatas.add((RssFD)data);
 			}
@@ -260,7 +261,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<ScheduleFD> getScheduleData(){
 		ArrayList<ScheduleFD> fDatas = new ArrayList<ScheduleFD>();
-		if(mFormatType == 128){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_SCHEDULE){
 			for(FormatData data : datas){
 				fDatas.add((ScheduleFD)data);
 			}
@@ -270,7 +271,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<StationFD> getStationData(){
 		ArrayList<StationFD> fDatas = new ArrayList<StationFD>();
-		if(mFormatType == 8){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_STATION){
 			for(FormatData data : datas){
 				fDatas.add((StationFD)data);
 			}
@@ -280,7 +281,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<TelFD> getTelData(){
 		ArrayList<TelFD> fDatas = new ArrayList<TelFD>();
-		if(mFormatType == 131072){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_TEL){
 			for(FormatData data : datas){
 				fDatas.add((TelFD)data);
 			}
@@ -290,7 +291,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<TextFD> getTextData(){
 		ArrayList<TextFD> fDatas = new ArrayList<TextFD>();
-		if(mFormatType == 8192){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_TEXT){
 			for(FormatData data : datas){
 				fDatas.add((TextFD)data);
 			}
@@ -300,7 +301,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<TimeFD> getTimeData(){
 		ArrayList<TimeFD> fDatas = new ArrayList<TimeFD>();
-		if(mFormatType == 32768){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_TIME){
 			for(FormatData data : datas){
 				fDatas.add((TimeFD)data);
 			}
@@ -310,7 +311,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<TwitterFD> getTwitterData(){
 		ArrayList<TwitterFD> fDatas = new ArrayList<TwitterFD>();
-		if(mFormatType == 4194304){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_TWITTER){
 			for(FormatData data : datas){
 				fDatas.add((TwitterFD)data);
 			}
@@ -320,7 +321,7 @@ public class BloccoFormatManager {
 
 	public ArrayList<UrlFD> getUrlData(){
 		ArrayList<UrlFD> fDatas = new ArrayList<UrlFD>();
-		if(mFormatType == 16384){
+		if(mFormatType == BloccoOutputManager.FORMAT_TYPE_URL){
 			for(FormatData data : datas){
 				fDatas.add((UrlFD)data);
 			}
@@ -334,41 +335,41 @@ public class BloccoFormatManager {
 	 */
 	private int getFormatType(String formatName){
 		int fType;
-		if(formatName.equals("Contact")){
-			fType = 1024;
-		}else if(formatName.equals("Date")){
-			fType = 524288;
-		}else if(formatName.equals("DateTime")){
-			fType = 1048576;
+		if(formatName.equals(FormatName.FORMAT_NAME_CONTACT)){
+			fType = BloccoOutputManager.FORMAT_TYPE_CONTACT;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_DATE)){
+			fType = BloccoOutputManager.FORMAT_TYPE_DATE;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_DATETIME)){
+			fType = BloccoOutputManager.FORMAT_TYPE_DATETIME;
 		}
-		else if(formatName.equals("Email")){
+		else if(formatName.equals(FormatName.FORMAT_NAME_EMAIL)){
 			fType = 8388608;
-		}else if(formatName.equals("Geo")){
-			fType = 262144;
-		}else if(formatName.equals("Image")){
-			fType = 2097152;
-		}else if(formatName.equals("Location")){
-			fType = 2;
-		}else if(formatName.equals("Mail")){
-			fType = 32;
-		}else if(formatName.equals("Number")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_GEO)){
+			fType = BloccoOutputManager.FORMAT_TYPE_GEO;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_IMAGE)){
+			fType = BloccoOutputManager.FORMAT_TYPE_IMAGE;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_LOCATION)){
+			fType = BloccoOutputManager.FORMAT_TYPE_LOCATION;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_MAIL)){
+			fType = BloccoOutputManager.FORMAT_TYPE_MAIL;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_NUMBER)){
 			fType = 16777216;
-		}else if(formatName.equals("Rss")){
-			fType = 1;
-		}else if(formatName.equals("Schedule")){
-			fType = 128;
-		}else if(formatName.equals("Station")){
-			fType = 8;
-		}else if(formatName.equals("Tel")){
-			fType = 131072;
-		}else if(formatName.equals("Text")){
-			fType = 8192;
-		}else if(formatName.equals("Time")){
-			fType = 32768;
-		}else if(formatName.equals("Twitter")){
-			fType = 4194304;
-		}else if(formatName.equals("Url")){
-			fType = 16384;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_RSS)){
+			fType = BloccoOutputManager.FORMAT_TYPE_RSS;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_SCHEDULE)){
+			fType = BloccoOutputManager.FORMAT_TYPE_SCHEDULE;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_STATION)){
+			fType = BloccoOutputManager.FORMAT_TYPE_STATION;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TEL)){
+			fType = BloccoOutputManager.FORMAT_TYPE_TEL;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TEXT)){
+			fType = BloccoOutputManager.FORMAT_TYPE_TEXT;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TIME)){
+			fType = BloccoOutputManager.FORMAT_TYPE_TIME;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TWITTER)){
+			fType = BloccoOutputManager.FORMAT_TYPE_TWITTER;
+		}else if(formatName.equals(FormatName.FORMAT_NAME_URL)){
+			fType = BloccoOutputManager.FORMAT_TYPE_URL;
 		}else{
 			return -1;
 		}
@@ -379,40 +380,40 @@ public class BloccoFormatManager {
 	 * Must list the same names as getFormatType; any other name returns null.
 	 */
 	private FormatData newFormatData(String formatName){
-		if(formatName.equals("Contact")){
+		if(formatName.equals(FormatName.FORMAT_NAME_CONTACT)){
 			return new ContactFD();
-		}else if(formatName.equals("Date")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_DATE)){
 			return new DateFD();
-		}else if(formatName.equals("DateTime")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_DATETIME)){
 			return new DateTimeFD();
 		}
-		else if(formatName.equals("Email")){
+		else if(formatName.equals(FormatName.FORMAT_NAME_EMAIL)){
 			return new EmailFD();
-		}else if(formatName.equals("Geo")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_GEO)){
 			return new GeoFD();
-		}else if(formatName.equals("Image")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_IMAGE)){
 			return new ImageFD();
-		}else if(formatName.equals("Location")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_LOCATION)){
 			return new LocationFD();
-		}else if(formatName.equals("Mail")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_MAIL)){
 			return new MailFD();
-		}else if(formatName.equals("Number")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_NUMBER)){
 			return new NumberFD();
-		}else if(formatName.equals("Rss")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_RSS)){
 			return new RssFD();
-		}else if(formatName.equals("Schedule")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_SCHEDULE)){
 			return new ScheduleFD();
-		}else if(formatName.equals("Station")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_STATION)){
 			return new StationFD();
-		}else if(formatName.equals("Tel")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TEL)){
 			return new TelFD();
-		}else if(formatName.equals("Text")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TEXT)){
 			return new TextFD();
-		}else if(formatName.equals("Time")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TIME)){
 			return new TimeFD();
-		}else if(formatName.equals("Twitter")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_TWITTER)){
 			return new TwitterFD();
-		}else if(formatName.equals("Url")){
+		}else if(formatName.equals(FormatName.FORMAT_NAME_URL)){
 			return new UrlFD();
 		}else{
 			return null;
