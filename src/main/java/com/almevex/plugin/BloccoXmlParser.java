@@ -175,11 +175,11 @@ public class BloccoXmlParser
 				else if (eventType == XmlPullParser.START_TAG)
 				{
 					//
-					if (xmlPullParser.getName().equals("output"))
+					if (xmlPullParser.getName().equals(OUTPUT))
 					{
 						hasharray = new Hashtable<String, String>();
 					}
-					else if (xmlPullParser.getName().equals("input"))
+					else if (xmlPullParser.getName().equals(INPUT))
 					{
 						// Each container start tag (output, input, event, process, ig) begins a
 						// new map and discards entries collected so far.
@@ -193,18 +193,18 @@ public class BloccoXmlParser
 						}
 						// Attributes are read by position, so type must come before name, as
 						// setInputCommand and setProcessCommand write them.
-						hasharray.put("type", xmlPullParser.getAttributeValue(0));
-						hasharray.put("name", xmlPullParser.getAttributeValue(1));
+						hasharray.put(TYPE, xmlPullParser.getAttributeValue(0));
+						hasharray.put(NAME, xmlPullParser.getAttributeValue(1));
 					}
-					else if (xmlPullParser.getName().equals("event"))
+					else if (xmlPullParser.getName().equals(EVENT))
 					{
 						hasharray = new Hashtable<String, String>();
 					}
-					else if (xmlPullParser.getName().equals("process"))
+					else if (xmlPullParser.getName().equals(PROCESS))
 					{
 						hasharray = new Hashtable<String, String>();
 					}
-					else if (xmlPullParser.getName().equals("ig"))
+					else if (xmlPullParser.getName().equals(IG))
 					{
 						hasharray = new Hashtable<String, String>();
 					}
