@@ -92,10 +92,10 @@ class IconControlTask extends AsyncTask<String, Void, Void> {
     		// Any package names mean public mode, which hides those icons; no arguments mean
     		// private mode, which shows every icon again.
     		if (params.length > 0) {
-    	    	launcherMode = "PUBLIC";
+    	    	launcherMode = BloccoLauncherUtils.PUBLIC;
     	    	apps = Arrays.asList(params);
     		} else {
-    	    	launcherMode = "PRIVATE";
+    	    	launcherMode = BloccoLauncherUtils.PRIVATE;
     		}
     		//Must wait for process dialog display 
     		try {
@@ -109,9 +109,9 @@ class IconControlTask extends AsyncTask<String, Void, Void> {
             // posted there.
             public void run() {
             	//This process will be done at the main thread
-            	if (launcherMode.equals("PUBLIC")){
+            	if (launcherMode.equals(BloccoLauncherUtils.PUBLIC)){
             		BloccoLauncherUtils.changeIconsDisable(apps);            					
-            	}else if (launcherMode.equals("PRIVATE")){
+            	}else if (launcherMode.equals(BloccoLauncherUtils.PRIVATE)){
             		BloccoLauncherUtils.changeIconsEnable();
             	}
             }

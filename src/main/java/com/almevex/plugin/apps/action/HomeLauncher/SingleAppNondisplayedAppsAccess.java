@@ -49,8 +49,8 @@ class SingleAppNondisplayedAppsAccess {
 					if (results == null){
 						results = new ArrayList<AppBean>();
 					}
-					long id = cur.getLong(cur.getColumnIndex("_id"));
-					String packageName = cur.getString(cur.getColumnIndex("packagename"));
+					long id = cur.getLong(cur.getColumnIndex(NondisplayedAppsConstants._ID));
+					String packageName = cur.getString(cur.getColumnIndex(NondisplayedAppsConstants.PACKAGENAME));
 
 					results.add(new AppBean(id, packageName));
 				}
@@ -105,7 +105,7 @@ class SingleAppNondisplayedAppsAccess {
 			if (launcherInstance != null){				
 				// インサート
 				ContentValues values = new ContentValues();
-				values.put("packagename", packageName);
+				values.put(NondisplayedAppsConstants.PACKAGENAME, packageName);
 				launcherInstance.getContentResolver().insert(uri, values);
 			}
 		}
