@@ -542,9 +542,8 @@ public final class BloccoOutputManager
 				// real package in LOCAL_PKG_IS. Any other intent is sent to the named package.
 				boolean localPkg = intent.getBooleanExtra("LOCAL_PKG",false);
 				if ( localPkg == true ){						
-					int localPkgIcon = intent.getIntExtra("LOCAL_PKG_ICON",0);
 					// If the extra is missing, LOCAL_PKG_ICON falls back to 0.
-					iconId = localPkgIcon ;
+					iconId = intent.getIntExtra("LOCAL_PKG_ICON",0);
 					intent.setPackage(BLOCCO_PKG);
 					intent.putExtra("LOCAL_PKG_IS", pkgname);
 				} else {
@@ -553,8 +552,7 @@ public final class BloccoOutputManager
 			} else {
 				boolean localPkg = intent.getBooleanExtra("LOCAL_PKG",false);
 				if ( localPkg == true ){			
-					int localPkgIcon = intent.getIntExtra("LOCAL_PKG_ICON",0);
-					iconId = localPkgIcon ;	
+					iconId = intent.getIntExtra("LOCAL_PKG_ICON",0);
 				}			
 				
 				// With no package name, only the icon is taken from the intent. The broadcast uses

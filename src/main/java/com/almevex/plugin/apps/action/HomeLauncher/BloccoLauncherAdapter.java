@@ -50,10 +50,10 @@ public class BloccoLauncherAdapter extends BaseAdapter {
    * through this method. For example, the third call stores every value under key 2.
    */
   public void addAppInfo(String appName, String packageName, Drawable img, boolean check) {
-    mHashAppName.put(new Integer(mHashAppName.size()), appName);
-    mHashPackageName.put(new Integer(mHashPackageName.size()), packageName);
-    mHashIcon.put(new Integer(mHashIcon.size()), img);
-    mHashCheck.put(new Integer(mHashCheck.size()), new Boolean(check));
+    mHashAppName.put(mHashAppName.size(), appName);
+    mHashPackageName.put(mHashPackageName.size(), packageName);
+    mHashIcon.put(mHashIcon.size(), img);
+    mHashCheck.put(mHashCheck.size(), check);
   }
 
   /*
@@ -98,12 +98,10 @@ public class BloccoLauncherAdapter extends BaseAdapter {
   @Override
   public View getView(final int position, View convertView, ViewGroup parent) {
 
-    final int pos = position;
-
     // 変更するViewを取得.
     try {
       // A new row is inflated on every call instead of reusing convertView.
-      convertView = (View) mInflater.inflate(R.layout.blocco_list_item, null);
+      convertView = mInflater.inflate(R.layout.blocco_list_item, null);
     } catch (Exception e) {
     }
 
@@ -119,13 +117,13 @@ public class BloccoLauncherAdapter extends BaseAdapter {
         View v1 = (View) v.getParent();
         holder = (ViewHolder) v1.getTag();
 
-        if (mHashCheck.get(pos)) {
-          mHashCheck.put(pos, false);
+        if (mHashCheck.get(position)) {
+          mHashCheck.put(position, false);
         } else {
-          mHashCheck.put(pos, true);
+          mHashCheck.put(position, true);
         }
 
-        updateHolder(pos, holder);
+        updateHolder(position, holder);
         notifyDataSetChanged();
       }
     });
@@ -153,11 +151,11 @@ public class BloccoLauncherAdapter extends BaseAdapter {
     String packageName;
 
     Set<Entry<Integer, Boolean>> entrySet = mHashCheck.entrySet();
-    Entry obj;
+    Entry<Integer, Boolean> obj;
     Iterator<Entry<Integer, Boolean>> entryIte = entrySet.iterator();
 
     while (entryIte.hasNext()) {
-      obj = (Entry) entryIte.next();
+      obj = entryIte.next();
       // The string form of a Boolean true is "true", so this selects checked rows.
       if (obj.getValue().toString().equals("true")) {
         packageName = mHashPackageName.get(obj.getKey());

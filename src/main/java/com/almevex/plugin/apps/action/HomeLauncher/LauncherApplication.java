@@ -15,8 +15,7 @@ public class LauncherApplication extends Application {
 	@Override
 	public void onCreate() {
 		
-		VMRuntime runtime = null;
-		runtime = VMRuntime.getRuntime();
+		VMRuntime runtime = VMRuntime.getRuntime();
 		// Set before super.onCreate() so the 4 MB heap floor is in place before anything else
 		// starts.
 		runtime.setMinimumHeapSize(4 * 1024 * 1024); // 4 MB

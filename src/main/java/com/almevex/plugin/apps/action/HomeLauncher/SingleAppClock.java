@@ -55,7 +55,6 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 		}else{
 			mBloccoLink.setVisibility(View.GONE);
 			mBloccoLinkBtn.setVisibility(View.GONE);
-			mBloccoLinkBtn.setVisibility(View.GONE);
 		}
 		
 		final SharedPreferences common = getSharedPreferences("COMMON", MODE_PRIVATE);	        	
@@ -167,8 +166,7 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
         builder.setTitle(getString(R.string.BloccoLauncher_single_menu_title));
         builder.setAdapter(mAdapter,this);
         builder.setInverseBackgroundForced(true);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
 	@Override
@@ -204,7 +202,7 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 					// both cases show warning1.
 					List<String> apps = BloccoLauncherUtils.nondisplayedAppsBySingleAppAccessInstance.getPackageNames();
 					if (apps != null && apps.size() > 0){
-						String[] array = (String[])apps.toArray(new String[0]);
+						String[] array = apps.toArray(new String[0]);
 						IconControlTask iconControlTask = new IconControlTask(BloccoLauncherUtils.launcherInstance, this.getApplicationContext());
 						iconControlTask.execute(array);
 						finish();
