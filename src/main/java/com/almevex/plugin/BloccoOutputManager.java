@@ -396,7 +396,7 @@ public final class BloccoOutputManager
 	}	
 	
 	
-	public  void bloccoNotify(Context context,BloccoCommand mCommand,String pkgName,String activityName,String msg){
+	public  void bloccoNotify(Context context,BloccoCommand bloccoCommand,String pkgName,String activityName,String msg){
 		
 		
 		BloccoIgManager bloccoIg = new BloccoIgManager(context);
@@ -407,16 +407,16 @@ public final class BloccoOutputManager
  	    //コメント：
 		bloccoIg.setComment(msg);
 		//処理可能なコマンドを渡す。
-		if ( mCommand != null ){
+		if ( bloccoCommand != null ){
 			
 			//
-			Set<String> keySet = mCommand.command.keySet();
+			Set<String> keySet = bloccoCommand.command.keySet();
 			Iterator<String> keyIte = keySet.iterator();
 			
 			while(keyIte.hasNext()){
 				
 				String key = keyIte.next();
-				String value = mCommand.command.get(key);
+				String value = bloccoCommand.command.get(key);
 				
 				
 				//name属性が入力BOXの識別名となる
@@ -440,7 +440,7 @@ public final class BloccoOutputManager
 	
 	
 	//WidgetNotify
-	public  void bloccoWidgetNotify(Context context,BloccoCommand mCommand,String pkgName,String activityName,String msg){
+	public  void bloccoWidgetNotify(Context context,BloccoCommand bloccoCommand,String pkgName,String activityName,String msg){
 		
 		BloccoIgManager bloccoIg = new BloccoIgManager(context);
 		
@@ -453,16 +453,16 @@ public final class BloccoOutputManager
 		
 		
 		//処理可能なコマンドを渡す。
-		if ( mCommand != null ){
+		if ( bloccoCommand != null ){
 			
 			//
-			Set<String> keySet = mCommand.command.keySet();
+			Set<String> keySet = bloccoCommand.command.keySet();
 			Iterator<String> keyIte = keySet.iterator();
 			
 			while(keyIte.hasNext()){
 				
 				String key = keyIte.next();
-				String value = mCommand.command.get(key);
+				String value = bloccoCommand.command.get(key);
 				
 				//name属性が入力BOXの識別名となる
 				bloccoIg.setCommand(key,value);
@@ -482,7 +482,7 @@ public final class BloccoOutputManager
 	}	
 	
 	//WidgetNotify
-	public  void bloccoWidgetNotify(Context context,BloccoCommand mCommand,String pkgName,String activityName,String msg,String actionName){
+	public  void bloccoWidgetNotify(Context context,BloccoCommand bloccoCommand,String pkgName,String activityName,String msg,String actionName){
 		
 		BloccoIgManager bloccoIg = new BloccoIgManager(context);
 		
@@ -497,16 +497,16 @@ public final class BloccoOutputManager
 		
 		
 		//処理可能なコマンドを渡す。
-		if ( mCommand != null ){
+		if ( bloccoCommand != null ){
 			
 			//
-			Set<String> keySet = mCommand.command.keySet();
+			Set<String> keySet = bloccoCommand.command.keySet();
 			Iterator<String> keyIte = keySet.iterator();
 			
 			while(keyIte.hasNext()){
 				
 				String key = keyIte.next();
-				String value = mCommand.command.get(key);
+				String value = bloccoCommand.command.get(key);
 				
 				//name属性が入力BOXの識別名となる
 				bloccoIg.setCommand(key,value);

@@ -114,8 +114,8 @@ public class BloccoLauncherAdapter extends BaseAdapter {
     // the checkbox's parent view.
     holder.check.setOnClickListener(new OnClickListener() {
       public void onClick(View v) {
-        View v1 = (View) v.getParent();
-        holder = (ViewHolder) v1.getTag();
+        View row = (View) v.getParent();
+        holder = (ViewHolder) row.getTag();
 
         if (mHashCheck.get(position)) {
           mHashCheck.put(position, false);

@@ -61,9 +61,9 @@ public class BloccoLauncherInstalledAppsActivity extends Activity {
     for (ResolveInfo info : list) {
       boolean addFlag = true;
 
-      for (String excetptedApp : BloccoLauncherUtils.exceptedApps) {
+      for (String exceptedApp : BloccoLauncherUtils.exceptedApps) {
         // Matched against the full activity class name, not the package name.
-        if (excetptedApp.equals(info.activityInfo.name)) {
+        if (exceptedApp.equals(info.activityInfo.name)) {
           addFlag = false;
           break;
         }
@@ -91,8 +91,8 @@ public class BloccoLauncherInstalledAppsActivity extends Activity {
     View mainView = inflater.inflate(R.layout.blocco_installed_app_list, (ViewGroup) mActivity
         .findViewById(R.id.app_list_layout));
 
-    ListView mListView = (ListView) mainView.findViewById(R.id.listview);
-    mListView.setScrollingCacheEnabled(false);
+    ListView listView = (ListView) mainView.findViewById(R.id.listview);
+    listView.setScrollingCacheEnabled(false);
     List<String> storedApps;
 
     if (mIntent.getAction() != null && mIntent.getAction().equals(BloccoLauncherReceiver.SINGLEAPP)) {
@@ -102,7 +102,7 @@ public class BloccoLauncherInstalledAppsActivity extends Activity {
     }
     String appName;
     String packageName;
-    Drawable dImageView;
+    Drawable icon;
     boolean isChecked;
 
     for (int i = 0; i < apps.size(); i++) {
@@ -117,7 +117,7 @@ public class BloccoLauncherInstalledAppsActivity extends Activity {
         appName = packageName;
       }
 
-      dImageView = apps.get(i).icon;
+      icon = apps.get(i).icon;
 
       // A row starts checked when its package name appears in the stored list.
       if (storedApps != null && storedApps.size() > 0) {
@@ -128,12 +128,12 @@ public class BloccoLauncherInstalledAppsActivity extends Activity {
           }
         }
       }
-      adapter.addAppInfo(appName, packageName, dImageView, isChecked);
+      adapter.addAppInfo(appName, packageName, icon, isChecked);
     }
 
-    mListView.setAdapter(adapter);
-    mListView.setFocusable(true);
-    mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    listView.setAdapter(adapter);
+    listView.setFocusable(true);
+    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       // Rows react only through their checkbox listener in the adapter; item clicks do nothing.
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {}
     });

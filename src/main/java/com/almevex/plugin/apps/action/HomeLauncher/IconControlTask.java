@@ -55,16 +55,16 @@ class IconControlTask extends AsyncTask<String, Void, Void> {
     private Context appContext;
     
     /**
-     * context supplies the dialog window and its strings; cont is used only for the warning toast
-     * shown when the dialog cannot be attached.
+     * context supplies the dialog window and its strings; appContext is used only for the warning
+     * toast shown when the dialog cannot be attached.
      */
-    public IconControlTask(Context context, Context cont) {	
+    public IconControlTask(Context context, Context appContext) {	
     	mHandler = new Handler();
     	launcherMode = "";
     	skipProcess = false;
     	mDialog = new ProgressDialog(context);
     	mRes = context.getResources();
-    	appContext = cont;
+    	this.appContext = appContext;
 	}
     
     @Override	

@@ -35,17 +35,17 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 		gestureDetector = new GestureDetector(this, this);
 		this.setContentView(R.layout.singleapp_main);
 		
-		View mBloccoLink = findViewById(R.id.link_to_blocco);
-		TextView mBloccoLinkText = (TextView)findViewById(R.id.text_link_to_blocco);
-		Button   mBloccoLinkBtn = (Button)findViewById(R.id.btn_link_to_blocco);
+		View bloccoLink = findViewById(R.id.link_to_blocco);
+		TextView bloccoLinkText = (TextView)findViewById(R.id.text_link_to_blocco);
+		Button   bloccoLinkBtn = (Button)findViewById(R.id.btn_link_to_blocco);
 		
 		// The panel linking to the store listing is shown only when isBloccoInstalled is false.
 		boolean isBloccoInstalled = BloccoLauncherUtils.isBloccoInstalled(this);
 		if(!isBloccoInstalled){
-			mBloccoLink.setVisibility(View.VISIBLE);
-			mBloccoLinkText.setText(getBaseContext().getResources().getString(R.string.BloccoLauncher_single_notice_text));
-			mBloccoLinkBtn.setText(getBaseContext().getResources().getString(R.string.BloccoLauncher_single_notice_button));			
-			mBloccoLinkBtn.setOnClickListener(new View.OnClickListener() {
+			bloccoLink.setVisibility(View.VISIBLE);
+			bloccoLinkText.setText(getBaseContext().getResources().getString(R.string.BloccoLauncher_single_notice_text));
+			bloccoLinkBtn.setText(getBaseContext().getResources().getString(R.string.BloccoLauncher_single_notice_button));			
+			bloccoLinkBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.gclue.tpon"));
@@ -53,8 +53,8 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 				}
 			});
 		}else{
-			mBloccoLink.setVisibility(View.GONE);
-			mBloccoLinkBtn.setVisibility(View.GONE);
+			bloccoLink.setVisibility(View.GONE);
+			bloccoLinkBtn.setVisibility(View.GONE);
 		}
 		
 		final SharedPreferences common = getSharedPreferences("COMMON", MODE_PRIVATE);	        	
@@ -111,7 +111,7 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 	 * onLongPress acts.
 	 */
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return DEBUG;
 	}
 
@@ -121,7 +121,7 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 		Dialog dialog = createDialog();
 		dialog.show();
 	}
@@ -161,10 +161,10 @@ public class SingleAppClock extends Activity implements GestureDetector.OnGestur
 	 * 3 opens help, 4 opens the introduction screen.
 	 */
 	Dialog createDialog() {
-		SingleAppAddAdapter mAdapter = new SingleAppAddAdapter(this);
+		SingleAppAddAdapter adapter = new SingleAppAddAdapter(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.BloccoLauncher_single_menu_title));
-        builder.setAdapter(mAdapter,this);
+        builder.setAdapter(adapter,this);
         builder.setInverseBackgroundForced(true);
         return builder.create();
     }
